@@ -12,7 +12,9 @@ import java.awt.Container;
 import java.awt.KeyboardFocusManager;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.security.AccessController;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -290,7 +292,8 @@ public class DefaultDockingManager implements DockingManager {
      */
     public boolean handleEvent(AWTEvent event) {
         int id = event.getID();
-        if (sidePane.getSelectedItem() == null || id != 501 && id != 1004 && id != KeyEvent.KEY_PRESSED
+        if (sidePane.getSelectedItem() == null || id != MouseEvent.MOUSE_PRESSED && id != FocusEvent.FOCUS_GAINED
+                && id != KeyEvent.KEY_PRESSED
                 || SwingUtilities.isDescendingFrom((Component) event.getSource(), sidePane)) {
             return false;
         }

@@ -3,6 +3,7 @@ package com.jidesoft.docking;
 import java.awt.AWTEvent;
 import java.awt.Component;
 import java.awt.event.AWTEventListener;
+import java.awt.event.FocusEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,9 +43,9 @@ final class GlobalEventHandler implements AWTEventListener {
         if (i == 0) {
             return;
         }
-        // For 1004, a manager for which b.a(its main container, the other) holds sorts after the
-        // other one.
-        if (event.getID() == 1004) {
+        // For a focus gain, a manager for which b.a(its main container, the other) holds sorts after
+        // the other one.
+        if (event.getID() == FocusEvent.FOCUS_GAINED) {
             Collections.sort(list, new Comparator() {
                 public int compareManagers(DockingManager first, DockingManager second) {
                     if (b.a((Component) first.getMainContainer(), second)) {
@@ -59,8 +60,8 @@ final class GlobalEventHandler implements AWTEventListener {
 
             });
         }
-        // For 501 the same test is reversed, so that manager sorts first.
-        if (event.getID() == 501) {
+        // For a mouse press the same test is reversed, so that manager sorts first.
+        if (event.getID() == MouseEvent.MOUSE_PRESSED) {
             Collections.sort(list, new Comparator() {
                 public int compareManagers(DockingManager first, DockingManager second) {
                     if (b.a((Component) first.getMainContainer(), second))
@@ -76,18 +77,18 @@ final class GlobalEventHandler implements AWTEventListener {
             });
         }
 
-        // Only these four IDs are logged; all events are still dispatched.
+        // Only these four event types are logged; all events are still dispatched.
         boolean detected = false;
-        if (event.getID() == 501) {
+        if (event.getID() == MouseEvent.MOUSE_PRESSED) {
             detected = true;
         }
-        if (event.getID() == 502) {
+        if (event.getID() == MouseEvent.MOUSE_RELEASED) {
             detected = true;
         }
-        if (event.getID() == 500) {
+        if (event.getID() == MouseEvent.MOUSE_CLICKED) {
             detected = true;
         }
-        if (event.getID() == 1004) {
+        if (event.getID() == FocusEvent.FOCUS_GAINED) {
             detected = true;
         }
         if (detected) {

@@ -44,12 +44,12 @@ class SidePaneTabListener implements SidePaneListener {/**
         }
 
         DockableFrame frame = (DockableFrame) component;
-        // 4099 fires 4009 and 4100 fires 4010; any other ID fires nothing.
+        // Selection fires 4009 and deselection 4010; any other ID fires nothing.
         switch (e.getID()) {
-            case 4099:
+            case SidePaneEvent.SIDE_PANE_TAB_SELECTED:
                 frame.fireDockableFrameEvent(4009);
                 break;
-            case 4100:
+            case SidePaneEvent.SIDE_PANE_TAB_DESELECTED:
                 frame.fireDockableFrameEvent(4010);
                 break;
             default:
