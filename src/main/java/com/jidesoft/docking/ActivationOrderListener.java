@@ -3,7 +3,6 @@ package com.jidesoft.docking;
 import java.awt.Window;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
-import java.util.List;
 
 /**
  * Keeps owner.g ordered with the most recently activated window first.

@@ -25,7 +25,7 @@ class FocusOwnerListener implements PropertyChangeListener {
                 return;
             }
             // A root pane taking focus changes nothing.
-            if (KeyboardFocusManager.getCurrentKeyboardFocusManager().getPermanentFocusOwner() instanceof JRootPane) {
+            if (newFocusOwner instanceof JRootPane) {
                 return;
             }
 
@@ -34,9 +34,6 @@ class FocusOwnerListener implements PropertyChangeListener {
             }
 
             Component component = (Component) evt.getNewValue();
-            if (component == null) {
-                return;
-            }
 
             boolean result = false;
             Component _panelMain = b.a(owner, DefaultDockingManager.MainPanel.class, component);

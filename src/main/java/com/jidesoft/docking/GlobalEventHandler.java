@@ -1,14 +1,12 @@
 package com.jidesoft.docking;
 
 import java.awt.AWTEvent;
-import java.awt.Component;
 import java.awt.event.AWTEventListener;
 import java.awt.event.FocusEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -18,29 +16,27 @@ import java.util.List;
 final class GlobalEventHandler implements AWTEventListener {
     public void eventDispatched(final AWTEvent event) {
         DockingManager sourceManager = b.a(event, false);
-        List list = new ArrayList();
+        List<DockingManager> list = new ArrayList<DockingManager>();
         // No source manager means no recipients, so the method returns below.
         if (sourceManager != null) {
-            for (Iterator iterator = DefaultDockingManager.at.iterator(); iterator.hasNext(); ) {
-                DockingManager manager = (DockingManager) iterator.next();
+            for (DockingManager manager : DefaultDockingManager.at) {
                 // Each manager is added at most once: the continues skip the remaining tests.
                 if (manager == sourceManager) {
                     list.add(manager);
                     continue;
                 }
-                if (b.a((Component) sourceManager.getMainContainer(), manager)) {
+                if (b.a(sourceManager.getMainContainer(), manager)) {
                     list.add(manager);
                     continue;
                 }
 
-                if (b.a((Component) manager.getMainContainer(), sourceManager)) {
+                if (b.a(manager.getMainContainer(), sourceManager)) {
                     list.add(manager);
                 }
             }
         }
 
-        int i = list.size();
-        if (i == 0) {
+        if (list.isEmpty()) {
             return;
         }
         // For a focus gain, a manager for which b.a(its main container, the other) holds sorts after
@@ -48,10 +44,10 @@ final class GlobalEventHandler implements AWTEventListener {
         if (event.getID() == FocusEvent.FOCUS_GAINED) {
             Collections.sort(list, new Comparator() {
                 public int compareManagers(DockingManager first, DockingManager second) {
-                    if (b.a((Component) first.getMainContainer(), second)) {
+                    if (b.a(first.getMainContainer(), second)) {
                         return 1;
                     }
-                    return b.a((Component) second.getMainContainer(), first) ? -1 : 0;
+                    return b.a(second.getMainContainer(), first) ? -1 : 0;
                 }
 
                 public int compare(Object o1, Object o2) {
@@ -64,10 +60,10 @@ final class GlobalEventHandler implements AWTEventListener {
         if (event.getID() == MouseEvent.MOUSE_PRESSED) {
             Collections.sort(list, new Comparator() {
                 public int compareManagers(DockingManager first, DockingManager second) {
-                    if (b.a((Component) first.getMainContainer(), second))
+                    if (b.a(first.getMainContainer(), second))
                         return -1;
 
-                    return b.a((Component) second.getMainContainer(), first) ? 1 : 0;
+                    return b.a(second.getMainContainer(), first) ? 1 : 0;
                 }
 
                 public int compare(Object o1, Object o2) {
@@ -95,11 +91,8 @@ final class GlobalEventHandler implements AWTEventListener {
             DefaultDockingManager.m.fine("GlobalDockingManagerEventHandler: detected event:" + event);
         }
         boolean handled = false;
-        DockingManager managers[] = (DockingManager[]) list.toArray(new DockingManager[list.size()]);
-        int j = 0;
         // Every manager gets the event, even after an earlier one has handled it.
-        for (int k = managers.length; j < k; j++) {
-            DockingManager manager = managers[j];
+        for (DockingManager manager : list) {
             if (manager.handleEvent(event)) {
                 handled = true;
             }

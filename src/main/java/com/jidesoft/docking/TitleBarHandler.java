@@ -21,7 +21,7 @@ class TitleBarHandler implements JideSwingUtilities.Handler {
                 DockableFrame frame = (DockableFrame) c;
                 // Frames for which a() is true keep their current title bar state.
                 if (!frame.a()) {
-                    ((DockableFrame) c).b(owner.isShowTitleBar());
+                    frame.b(owner.isShowTitleBar());
                 }
             }
         }
