@@ -24,14 +24,14 @@ class DockableFrameFocusListener implements FocusListener {
      * Invoked when a component gains the keyboard focus.
      */
     public void focusGained(FocusEvent e) {
-        boolean fineDebug = DockingUtils.b() != null;
+        boolean hasFocusOwner = DockingUtils.b() != null;
         Logger logger = DockableFrame.b;
-        if (!fineDebug || logger.isLoggable(Level.FINE)) {
+        if (!hasFocusOwner || logger.isLoggable(Level.FINE)) {
             logger.fine("DockableFrame(" + frame.getTitle() + "):focusGained");
         }
         // Focus is passed on only when DockingUtils.b() is non-null; a null focusComponent leaves
         // focus on the frame.
-        if (fineDebug && focusComponent != null) {
+        if (hasFocusOwner && focusComponent != null) {
             focusComponent.requestFocusInWindow();
         }
         // Detaching here keeps later focus gains from repeating the hand-off.
@@ -42,9 +42,9 @@ class DockableFrameFocusListener implements FocusListener {
      * Invoked when a component loses the keyboard focus.
      */
     public void focusLost(FocusEvent e) {
-        boolean fineDebug = DockingUtils.b() != null;
+        boolean hasFocusOwner = DockingUtils.b() != null;
         Logger logger = DockableFrame.b;
-        if (!fineDebug || logger.isLoggable(Level.FINE)) {
+        if (!hasFocusOwner || logger.isLoggable(Level.FINE)) {
             logger.fine("DockableFrame(" + frame.getTitle() + "):focusLost");
         }
         frame.removeFocusListener(this);

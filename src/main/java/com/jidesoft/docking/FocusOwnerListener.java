@@ -36,8 +36,8 @@ class FocusOwnerListener implements PropertyChangeListener {
             Component component = (Component) evt.getNewValue();
 
             boolean result = false;
-            Component _panelMain = b.a(owner, DefaultDockingManager.MainPanel.class, component);
-            if (_panelMain != null) {
+            Component mainPanel = b.a(owner, DefaultDockingManager.MainPanel.class, component);
+            if (mainPanel != null) {
                 // Already active: result is set only if the owner's group exists and has not
                 // selected it.
                 if (owner.ag) {

@@ -7,7 +7,7 @@ import java.awt.event.FocusEvent;
  * Focus listener on the manager's main panel.
  */
 class PanelMainFocusListener extends FocusAdapter {/**
-     * Listeners to the _panelMain.
+     * Listeners to the main panel.
      *
      */
         private DefaultDockingManager dm;

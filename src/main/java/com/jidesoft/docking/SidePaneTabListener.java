@@ -29,12 +29,12 @@ class SidePaneTabListener implements SidePaneListener {/**
      * Turns a side pane tab event into a frame event, for DockableFrame tabs only.
      */
     public void handleTabEvent(SidePaneEvent e) {
-        SidePaneItem pane = e.getSidePaneItem();
-        if (pane == null) {
+        SidePaneItem item = e.getSidePaneItem();
+        if (item == null) {
             return;
         }
 
-        Component component = pane.getComponent();
+        Component component = item.getComponent();
         if (component == null) {
             return;
         }
